@@ -1,0 +1,79 @@
+package com.calvetor.persistence;
+
+import com.calvetor.io.AttributeData;
+import com.calvetor.io.AttributeDataInputStream;
+import com.calvetor.io.AttributeDataOutputStream;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * PersistentObject hierarchy test
+ *
+ */
+public class Driver
+{
+    public Driver()
+    {
+        // dump out some attributes to a file
+        try
+        {
+            FileOutputStream    fos = new FileOutputStream( "test.txt" );
+            AttributeDataOutputStream   ados =
+                                        new AttributeDataOutputStream( new BufferedOutputStream( fos ) );
+            AttributeData       ad = new AttributeData();
+
+            // The count before each group tells readAttributes how many attributes follow.
+            // TestParent consumes this first group of two, and TestChild consumes the second.
+            ados.writeInt( 2 );
+
+            ad.setAttribute( "ParentAttributeOne", "parentAttributeOne" );
+            ados.writeAttribute( ad );
+
+            ad.setAttribute( "ParentAttributeTwo", "parentAttributeTwo" );
+            ados.writeAttribute( ad );
+
+            ados.writeInt( 2 );
+
+            ad.setAttribute( "ChildAttributeOne", "childAttributeOne" );
+            ados.writeAttribute( ad );
+
+            ad.setAttribute( "ChildAttributeTwo", "childAttributeTwo" );
+            ados.writeAttribute( ad );
+
+            // The buffered output has to reach the file before it is reopened for reading below.
+            ados.close();
+        }
+        catch ( IOException ioe )
+        {
+
+        }
+
+        AttributeDataInputStream    adis = null;
+
+        // open the file for read back
+        try
+        {
+            FileInputStream fis = new FileInputStream( "test.txt" );
+            // This reads the file written above, so the write and read sequences must stay in
+            // step.
+            adis = new AttributeDataInputStream( new BufferedInputStream( fis ) );
+        }
+        catch( IOException ioe )
+        {
+
+        }
+
+        // Read the attribute set
+        TestChild tc = new TestChild (adis );
+    }
+
+    public static void main(String[] args)
+    {
+        // Constructing a Driver runs the whole write-then-read test.
+        Driver d = new Driver();
+    }
+}
