@@ -49,7 +49,8 @@ public class Driver
         }
         catch ( IOException ioe )
         {
-
+            System.out.println( "Write error" + ioe );
+            return;
         }
 
         AttributeDataInputStream    adis = null;
@@ -64,11 +65,21 @@ public class Driver
         }
         catch( IOException ioe )
         {
-
+            System.out.println( "Open error" + ioe );
+            return;
         }
 
         // Read the attribute set
         TestChild tc = new TestChild (adis );
+
+        try
+        {
+            adis.close();
+        }
+        catch ( IOException ioe )
+        {
+            System.out.println( "Close error" + ioe );
+        }
     }
 
     public static void main(String[] args)

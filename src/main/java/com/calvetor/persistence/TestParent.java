@@ -31,6 +31,7 @@ class TestParent extends PersistentObject
         }
         catch ( IOException  ioe )
         {
+            System.out.println( "Parent read error" + ioe );
         }
     }
 
