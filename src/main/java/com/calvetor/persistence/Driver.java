@@ -70,7 +70,7 @@ public class Driver
         }
 
         // Read the attribute set
-        TestChild tc = new TestChild (adis );
+        new TestChild( adis );
 
         try
         {
@@ -85,6 +85,6 @@ public class Driver
     public static void main(String[] args)
     {
         // Constructing a Driver runs the whole write-then-read test.
-        Driver d = new Driver();
+        new Driver();
     }
 }
