@@ -15,7 +15,7 @@ public abstract class PersistentObject
     /**
      * Reads the object attributes from the data input stream
      *
-     * @param       ais     AttributeInputStream
+     * @param       ais     AttributeDataInputStream
      *
      * @exception   IOException
      *                  thrown if there is a I/O error
